@@ -1,5 +1,6 @@
 package com.calnetor.paracaidas.event;
 
+import com.calnetor.paracaidas.MineParacaidas;
 import com.calnetor.paracaidas.advancements.ModAdvancements;
 import com.calnetor.paracaidas.capability.ModAttachments;
 import com.calnetor.paracaidas.config.ParachuteConfig;
@@ -7,8 +8,10 @@ import com.calnetor.paracaidas.gameplay.ParachuteAttributes;
 import com.calnetor.paracaidas.gameplay.ParachuteControlPolicy;
 import com.calnetor.paracaidas.item.ModItems;
 import com.calnetor.paracaidas.network.ModMessages;
+import com.calnetor.paracaidas.network.ParachuteAdvancementToastPayload;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
@@ -17,8 +20,10 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingFallEvent;
+import net.neoforged.neoforge.event.entity.player.AdvancementEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 @EventBusSubscriber(modid = "minemobparacaidas")
 public class ParachuteEvents {
@@ -72,6 +77,17 @@ public class ParachuteEvents {
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
             ModMessages.syncTalents(serverPlayer);
             ModMessages.syncStamina(serverPlayer, serverPlayer.getData(ModAttachments.PARACHUTE_STAMINA));
+        }
+    }
+
+    /**
+     * Sends the client the banner for each of the mod's advancements the player completes.
+     */
+    @SubscribeEvent
+    public static void onAdvancementEarned(AdvancementEvent.AdvancementEarnEvent event) {
+        Identifier id = event.getAdvancement().id();
+        if (id.getNamespace().equals(MineParacaidas.MODID) && event.getEntity() instanceof ServerPlayer serverPlayer) {
+            PacketDistributor.sendToPlayer(serverPlayer, new ParachuteAdvancementToastPayload(id.getPath()));
         }
     }
 

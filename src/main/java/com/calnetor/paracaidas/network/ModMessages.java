@@ -55,6 +55,12 @@ public class ModMessages {
                 ModMessages::handleTalentSync
         );
 
+        // The client handler is registered by ClientModEvents.
+        registrar.playToClient(
+                ParachuteAdvancementToastPayload.TYPE,
+                ParachuteAdvancementToastPayload.CODEC
+        );
+
         registrar.playToServer(
                 ParachuteTalentActionPayload.TYPE,
                 ParachuteTalentActionPayload.CODEC,

@@ -4,7 +4,7 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public record ParachuteStateSyncPayload(boolean deployed) implements CustomPacketPayload {
 
-    public static final ResourceLocation ID =
-            ResourceLocation.fromNamespaceAndPath("minemobparacaidas", "parachute_state_sync");
+    public static final Identifier ID =
+            Identifier.fromNamespaceAndPath("minemobparacaidas", "parachute_state_sync");
 
     public static final Type<ParachuteStateSyncPayload> TYPE = new Type<>(ID);
 

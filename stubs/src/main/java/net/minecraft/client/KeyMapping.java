@@ -1,0 +1,50 @@
+// Stand-in of the host for running this mod here.
+package net.minecraft.client;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.Identifier;
+
+/** A key binding; only the registered ones receive key presses. */
+public class KeyMapping {
+    public static final Map<String, KeyMapping> REGISTERED = new LinkedHashMap<>();
+    private final String name;
+    private final int defaultKey;
+    private final Category category;
+    private boolean down;
+    private int clickCount;
+
+    public KeyMapping(String name, int defaultKey, Category category) {
+        this.name = name;
+        this.defaultKey = defaultKey;
+        this.category = category;
+    }
+
+    public String getName() { return name; }
+    public Category getCategory() { return category; }
+    public boolean isDown() { return down; }
+
+    public boolean consumeClick() {
+        if (clickCount == 0) return false;
+        clickCount--;
+        return true;
+    }
+
+    public void setDown(boolean down) {
+        if (down && !this.down) clickCount++;
+        this.down = down;
+        if (!down) clickCount = 0;
+    }
+
+    @Override
+    public String toString() {
+        return name + " (key " + defaultKey + ", " + category.id() + ")";
+    }
+
+    public record Category(Identifier id) {
+        public static Category register(Identifier id) {
+            return new Category(id);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in of the host for running this mod here.
+package net.minecraft.client.resources.sounds;
+
+import java.util.Random;
+
+import net.minecraft.resources.Identifier;
+
+public interface SoundInstance {
+    Identifier getLocation();
+
+    boolean isLooping();
+
+    static Random createUnseededRandom() {
+        return new Random();
+    }
+
+    enum Attenuation {
+        NONE,
+        LINEAR
+    }
+}

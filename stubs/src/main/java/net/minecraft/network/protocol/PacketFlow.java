@@ -1,0 +1,10 @@
+// Stand-in of the host for running this mod here.
+package net.minecraft.network.protocol;
+
+public enum PacketFlow {
+    SERVERBOUND,
+    CLIENTBOUND;
+
+    public boolean isServerbound() { return this == SERVERBOUND; }
+    public boolean isClientbound() { return this == CLIENTBOUND; }
+}

@@ -1,0 +1,32 @@
+// Stand-in of the host for running this mod here.
+package net.minecraft.server.network;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+
+/** The server's side of a player's connection; it kicks a player that floats in the air too long. */
+public class ServerGamePacketListenerImpl {
+    private final ServerPlayer player;
+    private int aboveGroundTickCount;
+    private double lastY;
+
+    public ServerGamePacketListenerImpl(ServerPlayer player) {
+        this.player = player;
+    }
+
+    /** Counts the ticks spent in the air descending slower than 0.5 a tick. */
+    public void tick() {
+        boolean floating = !player.onGround() && lastY - player.getY() < 0.5;
+        lastY = player.getY();
+        if (!floating) {
+            aboveGroundTickCount = 0;
+        } else if (++aboveGroundTickCount > getMaximumFlyingTicks(player)) {
+            System.out.println("[kick] " + player.getName().getString() + ": Flying is not enabled on this server");
+            player.server.halt();
+        }
+    }
+
+    private int getMaximumFlyingTicks(Entity entity) {
+        return 80;
+    }
+}

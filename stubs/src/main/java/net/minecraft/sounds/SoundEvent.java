@@ -1,0 +1,10 @@
+// Stand-in of the host for running this mod here.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.Identifier;
+
+public record SoundEvent(Identifier location) {
+    public static SoundEvent createVariableRangeEvent(Identifier location) {
+        return new SoundEvent(location);
+    }
+}
