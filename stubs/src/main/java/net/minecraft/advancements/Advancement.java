@@ -13,7 +13,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
 public record Advancement(Optional<Identifier> parent, Optional<DisplayInfo> display, Map<String, Criterion<?>> criteria) {
-    /** Reads an advancement file; each criterion's conditions go through its trigger's codec. */
     public static Advancement read(JsonObject json) {
         Optional<Identifier> parent = Optional.ofNullable(json.get("parent")).map(p -> Identifier.parse(p.getAsString()));
         Optional<DisplayInfo> display = Optional.ofNullable(json.getAsJsonObject("display")).map(d -> new DisplayInfo(

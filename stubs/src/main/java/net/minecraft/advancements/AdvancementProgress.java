@@ -17,12 +17,10 @@ public class AdvancementProgress {
         return !criteria.isEmpty() && !criteria.containsValue(false);
     }
 
-    /** True when the criterion was not granted before. */
     public boolean grant(String criterion) {
         return Boolean.FALSE.equals(criteria.replace(criterion, true));
     }
 
-    /** True when the criterion had been granted. */
     public boolean revoke(String criterion) {
         return Boolean.TRUE.equals(criteria.replace(criterion, false));
     }

@@ -37,11 +37,6 @@ public class KeyMapping {
         if (!down) clickCount = 0;
     }
 
-    @Override
-    public String toString() {
-        return name + " (key " + defaultKey + ", " + category.id() + ")";
-    }
-
     public record Category(Identifier id) {
         public static Category register(Identifier id) {
             return new Category(id);

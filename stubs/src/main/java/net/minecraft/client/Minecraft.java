@@ -34,16 +34,13 @@ public class Minecraft {
     public SoundManager getSoundManager() { return soundManager; }
     public ClientPacketListener getConnection() { return connection; }
 
-    /** The integrated server's player of this client. */
     public ServerPlayer getServerPlayer() { return serverPlayer; }
 
-    /** Joining a world: a new connection, then the player. */
     public void join(ServerPlayer serverPlayer) {
         connection = new ClientPacketListener();
         respawn(serverPlayer);
     }
 
-    /** A new LocalPlayer for the server player; packets that waited for it are handled. */
     public void respawn(ServerPlayer serverPlayer) {
         this.serverPlayer = serverPlayer;
         player = new LocalPlayer(level, serverPlayer.getName().getString(), serverPlayer.getInventory());

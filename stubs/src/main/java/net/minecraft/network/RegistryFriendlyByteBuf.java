@@ -1,47 +1,39 @@
 // Stand-in of the host for running this mod here.
 package net.minecraft.network;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /** A packet's bytes: written when it is sent, read back on the other side. */
 public class RegistryFriendlyByteBuf {
-    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    private final DataOutputStream out = new DataOutputStream(bytes);
-    private final DataInputStream in;
+    private final ByteBuffer buffer;
 
     public RegistryFriendlyByteBuf() {
-        this.in = null;
+        this.buffer = ByteBuffer.allocate(32768);
     }
 
     public RegistryFriendlyByteBuf(byte[] data) {
-        this.in = new DataInputStream(new ByteArrayInputStream(data));
+        this.buffer = ByteBuffer.wrap(data);
     }
 
-    public byte[] toByteArray() { return bytes.toByteArray(); }
+    public byte[] toByteArray() { return Arrays.copyOf(buffer.array(), buffer.position()); }
 
-    public void writeBoolean(boolean value) { io(() -> { out.writeBoolean(value); return null; }); }
-    public void writeInt(int value) { io(() -> { out.writeInt(value); return null; }); }
-    public void writeFloat(float value) { io(() -> { out.writeFloat(value); return null; }); }
-    public void writeUtf(String value) { io(() -> { out.writeUTF(value); return null; }); }
-    public boolean readBoolean() { return io(in::readBoolean); }
-    public int readInt() { return io(in::readInt); }
-    public float readFloat() { return io(in::readFloat); }
-    public String readUtf() { return io(in::readUTF); }
+    public void writeBoolean(boolean value) { buffer.put((byte) (value ? 1 : 0)); }
+    public void writeInt(int value) { buffer.putInt(value); }
+    public void writeFloat(float value) { buffer.putFloat(value); }
+    public boolean readBoolean() { return buffer.get() != 0; }
+    public int readInt() { return buffer.getInt(); }
+    public float readFloat() { return buffer.getFloat(); }
 
-    private interface Io<T> {
-        T run() throws IOException;
+    public void writeUtf(String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        buffer.putInt(bytes.length).put(bytes);
     }
 
-    private static <T> T io(Io<T> action) {
-        try {
-            return action.run();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    public String readUtf() {
+        byte[] bytes = new byte[buffer.getInt()];
+        buffer.get(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 }

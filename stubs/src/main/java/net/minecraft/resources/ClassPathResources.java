@@ -10,8 +10,6 @@ import java.io.UncheckedIOException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystemNotFoundException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -20,15 +18,15 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Stream;
 
-/** The host's resource lookup: files of every namespace on the class path, folders and jars alike. */
+/** The host's resource lookup: files of every namespace on the class path (its folders). */
 public final class ClassPathResources {
     private ClassPathResources() { }
 
-    /** Every .json file under <top>/<namespace>/<folder>/, by namespace:relative path without the extension. */
     public static Map<Identifier, URL> list(String top, String folder) {
         Map<Identifier, URL> found = new TreeMap<>(Comparator.comparing(Identifier::toString));
         try {
             for (URL root : Collections.list(ClassPathResources.class.getClassLoader().getResources(top))) {
+                if (!root.getProtocol().equals("file")) continue;
                 try (Stream<Path> namespaces = Files.list(toPath(root))) {
                     for (Path namespace : namespaces.toList()) {
                         Path dir = namespace.resolve(folder);
@@ -49,7 +47,6 @@ public final class ClassPathResources {
         return found;
     }
 
-    /** The JSON object in a class path file, or null when there is no such file. */
     public static JsonObject readJson(URL url) {
         if (url == null) return null;
         try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
@@ -63,15 +60,9 @@ public final class ClassPathResources {
         return readJson(ClassPathResources.class.getClassLoader().getResource(path));
     }
 
-    /** The folder, or the folder inside a jar, that a class path URL points at. */
     public static Path toPath(URL url) throws IOException {
         try {
-            try {
-                return Path.of(url.toURI());
-            } catch (FileSystemNotFoundException e) {
-                FileSystems.newFileSystem(url.toURI(), Map.of());
-                return Path.of(url.toURI());
-            }
+            return Path.of(url.toURI());
         } catch (URISyntaxException e) {
             throw new IOException(e);
         }

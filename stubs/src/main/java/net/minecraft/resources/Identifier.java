@@ -10,7 +10,6 @@ public record Identifier(String namespace, String path) {
         return new Identifier(namespace, path);
     }
 
-    /** "path" alone is in the minecraft namespace. */
     public static Identifier parse(String id) {
         int colon = id.indexOf(':');
         return colon < 0 ? new Identifier("minecraft", id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));

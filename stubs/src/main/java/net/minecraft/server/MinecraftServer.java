@@ -69,11 +69,6 @@ public class MinecraftServer {
     public ServerAdvancementManager getAdvancements() { return advancements; }
     public boolean isRunning() { return running; }
 
-    public void halt() {
-        running = false;
-    }
-
-    /** The listed global loot modifiers, each decoded by the serializer its "type" names; a failing one is reported and left out. */
     private void loadLootModifiers() {
         JsonObject list = ClassPathResources.readJson("data/neoforge/loot_modifiers/global_loot_modifiers.json");
         if (list == null) return;
@@ -92,7 +87,6 @@ public class MinecraftServer {
         }
     }
 
-    /** Rolls a loot table with no loot of its own through the global loot modifiers. */
     public List<ItemStack> rollLoot(Identifier table) {
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
         LootContext context = new LootContext(table, random);
@@ -114,7 +108,6 @@ public class MinecraftServer {
         return 1;
     }
 
-    /** Reads the player's save file if there is one, then logs the player in and gives the client its player. */
     public ServerPlayer join(String name) {
         ServerPlayer player = new ServerPlayer(this, level, name, playerAdvancements.computeIfAbsent(name, n -> new PlayerAdvancements()));
         Path file = playerFile(name);
@@ -155,7 +148,6 @@ public class MinecraftServer {
         Minecraft.getInstance().leave();
     }
 
-    /** The player dies and respawns as a new player that NeoForge fills from the old one. */
     public ServerPlayer die(ServerPlayer player, String cause) {
         System.out.println("[death] " + player.getName().getString() + " " + cause);
         ServerPlayer respawned = new ServerPlayer(this, level, player.getName().getString(), player.getAdvancements());
@@ -181,7 +173,6 @@ public class MinecraftServer {
         }
     }
 
-    /** Moves the player by its motion, then gravity and drag; landing fires LivingFallEvent and hurts by the distance past 3. */
     private void tickPlayer(ServerPlayer player) {
         player.tickCount++;
         Vec3 motion = player.getDeltaMovement();

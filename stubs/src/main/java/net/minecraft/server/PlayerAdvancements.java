@@ -27,7 +27,6 @@ public class PlayerAdvancements {
         return progress.computeIfAbsent(holder, h -> new AdvancementProgress(h.value().criteria().keySet()));
     }
 
-    /** Grants a criterion; completing the advancement announces it and fires AdvancementEarnEvent. */
     public boolean award(AdvancementHolder holder, String criterion) {
         AdvancementProgress current = getOrStartProgress(holder);
         boolean wasDone = current.isDone();

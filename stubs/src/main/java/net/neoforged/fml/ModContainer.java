@@ -23,7 +23,6 @@ public class ModContainer {
         configs.put(type, spec);
     }
 
-    /** Each config lives in <gameDir>/config/<modid>-<type>.toml. */
     public void loadConfigs(Path gameDir) {
         configs.forEach((type, spec) -> spec.load(gameDir.resolve("config").resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml")));
     }

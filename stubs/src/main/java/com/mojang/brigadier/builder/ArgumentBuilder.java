@@ -21,7 +21,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 
     protected abstract T getThis();
 
-    /** The value this node reads from one word, or null when the word is not for this node. */
     public abstract Object parse(String word) throws CommandSyntaxException;
 
     public T then(ArgumentBuilder<S, ?> child) {

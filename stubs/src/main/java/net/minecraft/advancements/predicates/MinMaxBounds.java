@@ -9,7 +9,6 @@ import java.util.Optional;
 public final class MinMaxBounds {
     private MinMaxBounds() { }
 
-    /** An int range, open on a side without a bound; in JSON a number or {"min": a, "max": b}. */
     public record Ints(Optional<Integer> min, Optional<Integer> max) {
         public static final Ints ANY = new Ints(Optional.empty(), Optional.empty());
         private static final Codec<Ints> RANGE = RecordCodecBuilder.create(instance -> instance.group(

@@ -32,7 +32,6 @@ public class Gui {
         layers.put(id, layer);
     }
 
-    /** One frame: the HUD layers (they check hud.isHidden() themselves), then the screen, then the tooltip. */
     public GuiGraphicsExtractor render(int mouseX, int mouseY) {
         var window = Minecraft.getInstance().getWindow();
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(window.getGuiScaledWidth(), window.getGuiScaledHeight());

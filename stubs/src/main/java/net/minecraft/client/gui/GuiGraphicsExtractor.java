@@ -56,7 +56,6 @@ public class GuiGraphicsExtractor {
         centeredText(font, text.getString(), x, y, color);
     }
 
-    /** Draws the part u0..u1, v0..v1 (0 to 1) of a texture from the class path's assets into x0, y0 .. x1, y1. */
     public void blit(Identifier texture, int x0, int y0, int x1, int y1, float u0, float u1, float v0, float v1) {
         String path = "assets/" + texture.getNamespace() + "/" + texture.getPath();
         try (InputStream in = GuiGraphicsExtractor.class.getClassLoader().getResourceAsStream(path)) {
@@ -70,7 +69,6 @@ public class GuiGraphicsExtractor {
         }
     }
 
-    /** The tooltip is drawn last, over everything else in the frame. */
     public void setTooltipForNextFrame(Font font, Component text, int x, int y) {
         String line = text.getString();
         tooltip = () -> {

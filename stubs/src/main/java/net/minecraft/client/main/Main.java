@@ -176,7 +176,6 @@ public final class Main {
         return name + " xRot " + part.xRot + " zRot " + part.zRot;
     }
 
-    /** Each repair item mends a quarter of the durability, as many as the damage needs. */
     private static void anvil(Inventory inventory) {
         ItemStack target = inventory.getSelectedItem();
         ItemStack material = inventory.offhand;
@@ -191,7 +190,6 @@ public final class Main {
         System.out.println("[anvil] repaired " + target + ", " + material.getCount() + " " + material.getItem().id() + " left");
     }
 
-    /** Two damaged items of one kind become one, with both durabilities and 5% more, unless the item refuses it. */
     private static void grindstone(Inventory inventory) {
         ItemStack first = inventory.getSelectedItem();
         ItemStack second = inventory.offhand;

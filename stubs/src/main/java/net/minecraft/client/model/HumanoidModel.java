@@ -22,7 +22,6 @@ public class HumanoidModel<T extends AvatarRenderState> {
         leftLeg = root.getChild("left_leg");
     }
 
-    /** Arms and legs swing with the walk, and the arms sway out a little with the age. */
     public void setupAnim(T state) {
         float swing = state.walkAnimationPos * 0.6662F;
         float amount = state.walkAnimationSpeed;

@@ -1,7 +1,6 @@
 // Stand-in of the host for running this mod here.
 package net.minecraft.client.multiplayer;
 
-/** The client's side of its connection to the server. */
 public class ClientPacketListener {
     private final ClientAdvancements advancements = new ClientAdvancements();
 

@@ -1,10 +1,14 @@
 // Stand-in of the host for running this mod here.
 package net.minecraft.network.chat;
 
-import net.minecraft.locale.Language;
+import java.util.HashMap;
+import java.util.Map;
 
-/** Literal or translated text; getString() resolves translations through the loaded language files. */
+import net.minecraft.resources.ClassPathResources;
+
+/** Literal or translated text; getString() resolves translations through the en_us files of every namespace. */
 public final class Component {
+    private static Map<String, String> translations;
     private final String text;
     private final Object[] args;
     private final boolean translatable;
@@ -35,7 +39,13 @@ public final class Component {
         if (!translatable) return text;
         Object[] resolved = new Object[args.length];
         for (int i = 0; i < args.length; i++) resolved[i] = args[i] instanceof Component c ? c.getString() : args[i];
-        return String.format(Language.getInstance().getOrDefault(text), resolved);
+        if (translations == null) {
+            translations = new HashMap<>();
+            ClassPathResources.list("assets", "lang").forEach((id, url) -> {
+                if (id.getPath().equals("en_us")) ClassPathResources.readJson(url).entrySet().forEach(e -> translations.put(e.getKey(), e.getValue().getAsString()));
+            });
+        }
+        return String.format(translations.getOrDefault(text, text), resolved);
     }
 
     @Override

@@ -5,7 +5,6 @@ import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-/** Writes a value into a buffer and reads it back. */
 public interface StreamCodec<B, V> {
     V decode(B buffer);
 
@@ -18,7 +17,6 @@ public interface StreamCodec<B, V> {
         };
     }
 
-    /** Writes nothing and always reads the given value. */
     static <B, V> StreamCodec<B, V> unit(V value) {
         return of((buffer, ignored) -> { }, buffer -> value);
     }

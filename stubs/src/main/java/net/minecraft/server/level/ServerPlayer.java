@@ -33,7 +33,6 @@ public class ServerPlayer extends Player {
         return new CommandSourceStack(server, this, permissionLevel);
     }
 
-    /** Reads the saved attachments, kept under "attachments" by id. */
     public void readAdditionalSaveData(ValueInput input) {
         input.read("attachments", CompoundTag.CODEC).ifPresent(tag ->
                 NeoForgeRegistries.ATTACHMENT_TYPES.entries().forEach((id, type) -> readAttachment(tag.json(), id, type)));
@@ -43,7 +42,6 @@ public class ServerPlayer extends Player {
         if (type.codec() != null && saved.has(id.toString())) setData(type, type.codec().decode(saved.get(id.toString())));
     }
 
-    /** The attachments that have a codec; the others are never saved. */
     public JsonObject saveData() {
         JsonObject attachments = new JsonObject();
         NeoForgeRegistries.ATTACHMENT_TYPES.entries().forEach((id, type) -> writeAttachment(attachments, id, type));
@@ -56,7 +54,6 @@ public class ServerPlayer extends Player {
         if (type.codec() != null && hasData(type)) attachments.add(id.toString(), type.codec().encode(getData(type)));
     }
 
-    /** NeoForge's copy on respawn: the attachments built with copyOnDeath come along. */
     public void copyFrom(ServerPlayer old) {
         NeoForgeRegistries.ATTACHMENT_TYPES.entries().values().forEach(type -> copyAttachment(old, type));
     }

@@ -14,7 +14,6 @@ public class ServerGamePacketListenerImpl {
         this.player = player;
     }
 
-    /** Counts the ticks spent in the air descending slower than 0.5 a tick. */
     public void tick() {
         boolean floating = !player.onGround() && lastY - player.getY() < 0.5;
         lastY = player.getY();
@@ -22,7 +21,7 @@ public class ServerGamePacketListenerImpl {
             aboveGroundTickCount = 0;
         } else if (++aboveGroundTickCount > getMaximumFlyingTicks(player)) {
             System.out.println("[kick] " + player.getName().getString() + ": Flying is not enabled on this server");
-            player.server.halt();
+            player.server.stop();
         }
     }
 

@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
 
-/** A living entity drawn with the player model. */
 public abstract class Avatar extends LivingEntity {
     protected Avatar(Level level) {
         super(level);

@@ -57,7 +57,6 @@ public abstract class Entity {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    /** The unit vector the entity looks along: pitch down is positive, yaw 0 looks towards +z. */
     public Vec3 getLookAngle() {
         double pitch = Math.toRadians(xRot);
         double yaw = Math.toRadians(-yRot);

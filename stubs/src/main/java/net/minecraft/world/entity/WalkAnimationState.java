@@ -9,7 +9,6 @@ public class WalkAnimationState {
     public float speed() { return speed; }
     public float position() { return position; }
 
-    /** Eases the speed towards target and advances the limb swing by it. */
     public void update(float target, float factor) {
         speed += (target - speed) * factor;
         position += speed;

@@ -27,7 +27,6 @@ public class Item implements ItemLike {
     public int getMaxDamage() { return properties.maxDamage; }
     public Rarity getRarity() { return properties.rarity; }
 
-    /** True when the anvil accepts the stack as repair material for this item. */
     public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
         return properties.repairItems != null && repairCandidate.is(properties.repairItems);
     }
@@ -35,7 +34,6 @@ public class Item implements ItemLike {
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> components, TooltipFlag flag) {
     }
 
-    /** NeoForge's hook: whether the grindstone may repair this stack. */
     public boolean canGrindstoneRepair(ItemStack stack) {
         return true;
     }

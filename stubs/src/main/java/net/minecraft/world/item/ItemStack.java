@@ -42,7 +42,6 @@ public final class ItemStack {
     public int getDamageValue() { return damage; }
     public void setDamageValue(int damage) { this.damage = Math.max(0, damage); }
 
-    /** Adds damage; reaching the maximum breaks the stack, which then counts one item less. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (!isDamageableItem()) return;
         damage += amount;

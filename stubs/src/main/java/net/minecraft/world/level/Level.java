@@ -13,7 +13,6 @@ public abstract class Level {
 
     public abstract boolean isClientSide();
 
-    /** Plays the sound to every player but except (null: to all). */
     public abstract void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
 
     public void addParticle(SimpleParticleType type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {

@@ -66,7 +66,6 @@ public final class ModLoader {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
             if (subscriber != null && subscriber.modid().equals(modId)) subscribers.add(type);
         }
-        // This is a client with an integrated server, so client subscribers are registered too.
         subscribers.forEach(type -> subscribe(type, modBus));
         for (Registry<?> registry : List.of(BuiltInRegistries.ITEM, BuiltInRegistries.CREATIVE_MODE_TAB, BuiltInRegistries.SOUND_EVENT,
                 BuiltInRegistries.TRIGGER_TYPES, NeoForgeRegistries.ATTACHMENT_TYPES, NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS)) {
@@ -83,7 +82,6 @@ public final class ModLoader {
         return container;
     }
 
-    /** The mod's classes that carry @Mod or @EventBusSubscriber; the others (mixins among them) are not loaded here. */
     private static List<Class<?>> annotatedClasses(Path root) throws IOException, ClassNotFoundException {
         List<Class<?>> found = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -105,7 +103,6 @@ public final class ModLoader {
         }
     }
 
-    /** Each static @SubscribeEvent method listens on the mod bus for mod bus events, else on the game bus. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void subscribe(Class<?> type, IEventBus modBus) {
         for (Method method : type.getDeclaredMethods()) {

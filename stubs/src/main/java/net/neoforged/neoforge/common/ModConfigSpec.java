@@ -23,11 +23,10 @@ public class ModConfigSpec {
         this.values = values;
     }
 
-    /** Reads the file, writing it with defaults and comments when missing; a value out of range or of the wrong type falls back to its default. */
     public void load(Path file) {
         try {
             if (Files.notExists(file)) {
-                CommentedConfig defaults = TomlFormat.newConfig();
+                CommentedConfig defaults = TomlFormat.newConfig(java.util.LinkedHashMap::new);
                 for (ConfigValue<?> value : values) {
                     defaults.set(value.name, value.defaultValue);
                     defaults.setComment(value.name, value.comment);

@@ -19,7 +19,6 @@ public abstract class Screen {
 
     public Component getTitle() { return title; }
 
-    /** Sizes the screen to the window, then runs init(); the game does this when the screen opens. */
     public final void init(int width, int height) {
         this.width = width;
         this.height = height;

@@ -3,7 +3,6 @@ package net.minecraft.client.model.geom;
 
 import java.util.Map;
 
-/** A model part: its rotation in radians and its named children. */
 public class ModelPart {
     private final Map<String, ModelPart> children;
     public float xRot;

@@ -31,7 +31,6 @@ public class Inventory {
         changed(stack);
     }
 
-    /** Puts the stack in the first slot that can hold it; false when it does not fit. */
     public boolean add(ItemStack stack) {
         for (int slot = 0; slot < SIZE; slot++) {
             ItemStack there = items[slot];

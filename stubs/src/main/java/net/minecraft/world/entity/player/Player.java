@@ -35,7 +35,6 @@ public abstract class Player extends Avatar {
         System.out.println("[chat] " + message.getString());
     }
 
-    /** Throws the stack out into the world at the player's feet. */
     public void drop(ItemStack stack, boolean throwRandomly, Prediction prediction) {
         System.out.println("[drop] " + stack + " at " + position());
     }

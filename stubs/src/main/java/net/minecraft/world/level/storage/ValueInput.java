@@ -6,7 +6,6 @@ import com.mojang.serialization.Codec;
 
 import java.util.Optional;
 
-/** A saved entity's data, read key by key. */
 public record ValueInput(JsonObject json) {
     public <T> Optional<T> read(String key, Codec<T> codec) {
         return json.has(key) ? Optional.of(codec.decode(json.get(key))) : Optional.empty();

@@ -13,7 +13,6 @@ public abstract class PlayerTickEvent extends Event {
 
     public Player getEntity() { return player; }
 
-    /** Fired after the player's tick, on each side. */
     public static class Post extends PlayerTickEvent {
         public Post(Player player) {
             super(player);

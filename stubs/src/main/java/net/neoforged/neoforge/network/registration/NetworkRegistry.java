@@ -26,7 +26,6 @@ public final class NetworkRegistry {
         CHANNELS.put(type.id(), new Channel<>(flow, codec, handler));
     }
 
-    /** A client handler takes the place of the registrar's one. */
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void setClientHandler(CustomPacketPayload.Type<T> type, IPayloadHandler<T> handler) {
         ((Channel<T>) CHANNELS.get(type.id())).handler = handler;

@@ -20,7 +20,6 @@ public class PayloadRegistrar {
         return this;
     }
 
-    /** A clientbound payload whose handler is registered on the client, by RegisterClientPayloadHandlersEvent. */
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
         return playToClient(type, codec, null);

@@ -11,11 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 public final class InventoryScreen {
     private InventoryScreen() { }
 
-    /**
-     * Draws the player model in the box x1, y1 .. x2, y2 as plain boxes seen from the front, size GUI pixels per
-     * 16 model units: head, body, then arms and legs hanging from their pivots, each as long as its xRot and zRot
-     * let it show.
-     */
     public static void extractEntityInInventoryFollowsMouse(GuiGraphicsExtractor graphics, int x1, int y1, int x2, int y2,
                                                             int size, float yOffset, float mouseX, float mouseY, LivingEntity entity) {
         if (!(entity instanceof AbstractClientPlayer player)) return;

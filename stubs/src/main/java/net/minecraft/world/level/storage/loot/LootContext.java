@@ -5,7 +5,6 @@ import java.util.Random;
 
 import net.minecraft.resources.Identifier;
 
-/** The roll of one loot table. */
 public record LootContext(Identifier tableId, Random random) {
     public Identifier getQueriedLootTableId() { return tableId; }
     public Random getRandom() { return random; }

@@ -14,7 +14,6 @@ public abstract class AdvancementEvent extends PlayerEvent {
 
     public AdvancementHolder getAdvancement() { return advancement; }
 
-    /** Fired when a player completes an advancement. */
     public static class AdvancementEarnEvent extends AdvancementEvent {
         public AdvancementEarnEvent(Player player, AdvancementHolder advancement) {
             super(player, advancement);
