@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.imageio.ImageIO;
+
 import standin.Launcher;
 
 /** Runs the stand-in game as ./play does: console lines in, the printed lines out, in a game folder of its own. */
@@ -50,6 +52,11 @@ public final class Game {
         OUTPUT.reset();
         Launcher.play(folder, "Dev", new BufferedReader(new StringReader(console)));
         return OUTPUT.toString(StandardCharsets.UTF_8);
+    }
+
+    /** The colour a frame drawn by "shot" has at a GUI pixel. */
+    public static int pixel(String png, int x, int y) throws IOException {
+        return ImageIO.read(Path.of(png).toFile()).getRGB(x * 2 + 1, y * 2 + 1);
     }
 
     /** Each part appears in the output, after the one before it. */
