@@ -10,19 +10,14 @@ import net.minecraft.resources.Identifier;
 public class KeyMapping {
     public static final Map<String, KeyMapping> REGISTERED = new LinkedHashMap<>();
     private final String name;
-    private final int defaultKey;
-    private final Category category;
     private boolean down;
     private int clickCount;
 
     public KeyMapping(String name, int defaultKey, Category category) {
         this.name = name;
-        this.defaultKey = defaultKey;
-        this.category = category;
     }
 
     public String getName() { return name; }
-    public Category getCategory() { return category; }
     public boolean isDown() { return down; }
 
     public boolean consumeClick() {

@@ -2,17 +2,14 @@
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.Event;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
-public abstract class PlayerTickEvent extends Event {
-    private final Player player;
-
+public abstract class PlayerTickEvent extends PlayerEvent {
     protected PlayerTickEvent(Player player) {
-        this.player = player;
+        super(player);
     }
 
-    public Player getEntity() { return player; }
-
+    /** Fired after the player's tick, on each side. */
     public static class Post extends PlayerTickEvent {
         public Post(Player player) {
             super(player);
