@@ -41,11 +41,12 @@ class FlightTest {
     }
 
     @Test
-    void emptyStaminaRetractsAndKeepsItClosed() throws Exception {
-        String out = play(HOLD + "up 60\ntick 70\nup 0\ntick 1\nup 30\ntick 27\nstatus\n" + TOGGLE + "tick 30");
-        assertInOrder(out, "> up 30", "[sound] minemobparacaidas:parachute_retract", "parachute_deployed=false",
-                "parachute_stamina=0.0", "> tick 30", "[fall] Dev fell");
+    void emptyStaminaRetractsAndKeepsItClosedToTheLanding() throws Exception {
+        String out = play(HOLD + "up 30\ntick 100\nstatus\n" + TOGGLE + "tick 30");
+        assertInOrder(out, "[sound] minemobparacaidas:parachute_retract", "[sound] stop minemobparacaidas:parachute_wind",
+                "parachute_deployed=false", "parachute_stamina=0.0", "> tick 30", "[fall] Dev fell");
         assertLacks(out.substring(out.indexOf("parachute_stamina=0.0")), "parachute_deploy\n");
+        assertLacks(out, "[kick]");
     }
 
     @Test

@@ -15,10 +15,12 @@ class MixinsTest {
     private static final String GLIDE = "item 0 minemobparacaidas:parachute\nup 40\ntick 30\n";
 
     @Test
-    void aDeployedGliderIsNotKickedButAFloatingPlayerIs() throws Exception {
-        String out = play(withConfig("staminaEnabled = false"), GLIDE + "tick 70\nstatus\nkey key.minemobparacaidas.deploy_parachute\ntick 3");
-        assertInOrder(out, "parachute_deployed=true", "[kick] Dev: Flying is not enabled on this server");
-        assertLacks(out.substring(0, out.indexOf("parachute_deployed=true")), "[kick]");
+    void aPlayerHeldInTheAirIsKickedUnlessTheParachuteIsDeployed() throws Exception {
+        String held = "up 10\ntick 1\n".repeat(90) + "status";
+        assertInOrder(play(held), "[kick] Dev: Flying is not enabled on this server");
+        String deployed = play(withConfig("staminaEnabled = false"), GLIDE + held);
+        assertInOrder(deployed, "parachute_deployed=true");
+        assertLacks(deployed, "[kick]");
     }
 
     @Test

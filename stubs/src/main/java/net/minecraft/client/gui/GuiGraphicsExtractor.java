@@ -28,6 +28,7 @@ public class GuiGraphicsExtractor {
         graphics = image.createGraphics();
         graphics.scale(SCALE, SCALE);
         graphics.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 10));
+        fill(0, 0, width, height, 0xFF78A7FF); // the sky, where the world would be
     }
 
     public BufferedImage image() { return image; }

@@ -15,7 +15,7 @@ public class ServerGamePacketListenerImpl {
     }
 
     public void tick() {
-        boolean floating = !player.onGround() && lastY - player.getY() < 0.5;
+        boolean floating = !player.onGround() && lastY - player.getY() < 0.03125;
         lastY = player.getY();
         if (!floating) {
             aboveGroundTickCount = 0;
