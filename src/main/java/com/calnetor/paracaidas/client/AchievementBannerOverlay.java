@@ -71,8 +71,8 @@ public final class AchievementBannerOverlay {
         int width = 300;
         int x = (mc.getWindow().getGuiScaledWidth() - width) / 2;
         // Slide-in moves 5 px per frame: age 0 is at y=-45, age 9 at y=0, and from age 10 it holds
-        // at y=5.
-        int y = age < 10 ? -45 + age * 5 : age > 105 ? (age - 120) * 5 : 5;
+        // at y=5. From age 106 it slides back up 5 px per frame, to y=-70 at age 120.
+        int y = age < 10 ? -45 + age * 5 : age > 105 ? (106 - age) * 5 : 5;
         int textX = x + 48;
         // The shadow is offset by 2,3 and drawn first so the panel covers all but its edge.
         graphics.fill(x + 2, y + 3, x + width + 2, y + 47, 0x66000000);

@@ -25,14 +25,14 @@ public class ModKeybinds {
     // Tecla para abrir la pantalla de estado
     public static final KeyMapping OPEN_STATUS = new KeyMapping(
             "key.minemobparacaidas.open_status",
-            14,
+            259, // GLFW_KEY_BACKSPACE
             CATEGORY
     );
 
     // Tecla para abrir la pantalla de logros del paracaídas
     public static final KeyMapping OPEN_ADVANCEMENTS = new KeyMapping(
             "key.minemobparacaidas.open_advancements",
-            19,
+            82, // GLFW_KEY_R
             CATEGORY
     );
 

@@ -115,6 +115,7 @@ public class ParachuteEvents {
                 if (deployed) {
                     ModMessages.retractParachute(serverPlayer);
                     ModAdvancements.LAND_SAFELY.trigger(serverPlayer);
+                    deployed = false;
                 }
                 // Reset manual retract flag on landing
                 player.setData(ModAttachments.PARACHUTE_MANUALLY_RETRACTED, false);

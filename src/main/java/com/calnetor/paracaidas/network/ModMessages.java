@@ -14,6 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -114,7 +115,9 @@ public class ModMessages {
             // dropped.
             if (context.player() == null) return;
 
-            context.player().setData(ModAttachments.PARACHUTE_DEPLOYED, payload.deployed());
+            // The flag belongs to the entity the payload names, this player or one it tracks.
+            Entity entity = context.player().level().getEntity(payload.entityId());
+            if (entity != null) entity.setData(ModAttachments.PARACHUTE_DEPLOYED, payload.deployed());
         });
     }
 
@@ -257,7 +260,7 @@ public class ModMessages {
         // which goes to this player alone.
         PacketDistributor.sendToPlayersTrackingEntityAndSelf(
                 player,
-                new ParachuteStateSyncPayload(true)
+                new ParachuteStateSyncPayload(player.getId(), true)
         );
 
         // Pushes the current stamina so the HUD starts from the server value on deploy.
@@ -293,7 +296,7 @@ public class ModMessages {
 
         PacketDistributor.sendToPlayersTrackingEntityAndSelf(
                 player,
-                new ParachuteStateSyncPayload(false)
+                new ParachuteStateSyncPayload(player.getId(), false)
         );
 
         player.level().playSound(

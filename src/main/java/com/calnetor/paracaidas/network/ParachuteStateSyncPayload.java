@@ -9,9 +9,9 @@ import net.minecraft.resources.Identifier;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Carries the deployed flag to the player and to players tracking them.
+ * Carries the deployed flag of the entity with this id to the player and to players tracking them.
  */
-public record ParachuteStateSyncPayload(boolean deployed) implements CustomPacketPayload {
+public record ParachuteStateSyncPayload(int entityId, boolean deployed) implements CustomPacketPayload {
 
     public static final Identifier ID =
             Identifier.fromNamespaceAndPath("minemobparacaidas", "parachute_state_sync");
@@ -19,11 +19,12 @@ public record ParachuteStateSyncPayload(boolean deployed) implements CustomPacke
     public static final Type<ParachuteStateSyncPayload> TYPE = new Type<>(ID);
 
     /**
-     * A single boolean goes on the wire. The ID path must be the same on client and server for the
-     * payload to be matched.
+     * The entity id and the flag go on the wire. The ID path must be the same on client and server
+     * for the payload to be matched.
      */
     public static final StreamCodec<RegistryFriendlyByteBuf, ParachuteStateSyncPayload> CODEC =
             StreamCodec.composite(
+                    ByteBufCodecs.INT, ParachuteStateSyncPayload::entityId,
                     ByteBufCodecs.BOOL, ParachuteStateSyncPayload::deployed,
                     ParachuteStateSyncPayload::new
             );

@@ -6,6 +6,7 @@ import static com.calnetor.paracaidas.Game.pixel;
 import static com.calnetor.paracaidas.Game.play;
 import static com.calnetor.paracaidas.Game.withConfig;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,8 +18,8 @@ class ClientTest {
     void statusScreenSpendsAndResetsThroughTheServer() throws Exception {
         String out = play(STATUS + "click 290 85\ntick\nshot target/status.png\nclick 210 185\ntick\nshot target/reset.png");
         assertInOrder(out, "[overlay] Enviado: stamina 1", "[chat] Dev has made the advancement [Mejora personal]",
-                "[chat] Punto asignado a Estamina máx.", "[text] 150,54 Puntos disponibles: 4", "[text] 161,86 100 +1pt → 110 /s",
-                "[overlay] Enviado: reset 0", "[text] 150,54 Puntos disponibles: 5", "[text] 161,86 100 /s");
+                "[chat] Punto asignado a Estamina máx.", "[text] 150,54 Puntos disponibles: 4", "[text] 161,86 100 +1pt → 110 \n",
+                "[overlay] Enviado: reset 0", "[text] 150,54 Puntos disponibles: 5", "[text] 161,86 100 \n");
         assertEquals(0xFF2F8FA8, pixel("target/status.png", 120, 100));
         assertEquals(0xFF666666, pixel("target/status.png", 285, 80));
     }
@@ -62,8 +63,10 @@ class ClientTest {
 
     @Test
     void windPlaysOnceWhileGliding() throws Exception {
-        String out = play(HOLD + "up 8\ntick 70");
+        String out = play(HOLD + "up 8\ntick 30\nstatus\ntick 40");
         assertEquals(1, out.split("start minemobparacaidas:parachute_wind", -1).length - 1);
+        String pos = out.substring(out.indexOf("client pos ") + 11, out.indexOf(" motion", out.indexOf("client pos ")));
+        assertTrue(out.contains("[status] sound minemobparacaidas:parachute_wind at " + pos + "\n"), pos);
         assertInOrder(out, "[sound] start minemobparacaidas:parachute_wind", "[sound] minemobparacaidas:parachute_retract",
                 "[sound] stop minemobparacaidas:parachute_wind");
     }

@@ -37,7 +37,7 @@ class FlightTest {
     void landingRetractsAndGroundRefillsStaminaThatAHudShows() throws Exception {
         assertInOrder(play(HOLD + "up 60\ntick 70\nshot target/hud.png\nup 0\ntick 1\nstatus\ntick 2\nstatus"),
                 "[text] 121,190 Estamina", "/100", "[sound] minemobparacaidas:parachute_retract", "[sound] stop minemobparacaidas:parachute_wind",
-                "parachute_deployed=false parachute_manually_retracted=false parachute_stamina=23.0", "parachute_stamina=25.0");
+                "parachute_deployed=false parachute_manually_retracted=false parachute_stamina=24.2", "parachute_stamina=26.2");
     }
 
     @Test

@@ -20,7 +20,7 @@ class PayloadCodecTest {
     @Test
     void everyPayloadSurvivesItsCodec() {
         assertEquals(new ParachuteStaminaSyncPayload(37.25f), roundTrip(ParachuteStaminaSyncPayload.CODEC, new ParachuteStaminaSyncPayload(37.25f)));
-        assertEquals(new ParachuteStateSyncPayload(true), roundTrip(ParachuteStateSyncPayload.CODEC, new ParachuteStateSyncPayload(true)));
+        assertEquals(new ParachuteStateSyncPayload(7, true), roundTrip(ParachuteStateSyncPayload.CODEC, new ParachuteStateSyncPayload(7, true)));
         assertEquals(new ParachuteTalentSyncPayload(4, 3, 2, 1), roundTrip(ParachuteTalentSyncPayload.CODEC, new ParachuteTalentSyncPayload(4, 3, 2, 1)));
         assertEquals(new ParachuteTalentActionPayload(ParachuteTalentActionPayload.Attribute.DRAIN, -1),
                 roundTrip(ParachuteTalentActionPayload.CODEC, new ParachuteTalentActionPayload(ParachuteTalentActionPayload.Attribute.DRAIN, -1)));

@@ -44,6 +44,7 @@ public class Minecraft {
     public void respawn(ServerPlayer serverPlayer) {
         this.serverPlayer = serverPlayer;
         player = new LocalPlayer(level, serverPlayer.getName().getString(), serverPlayer.getInventory());
+        player.setId(serverPlayer.getId());
         follow();
         Connection.handle(PacketFlow.CLIENTBOUND);
     }
@@ -66,6 +67,7 @@ public class Minecraft {
             NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
         }
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+        soundManager.tick();
         KeyMapping.REGISTERED.values().forEach(mapping -> mapping.setDown(false));
         gui.render(mouseX, mouseY);
     }

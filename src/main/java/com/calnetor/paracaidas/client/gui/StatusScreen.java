@@ -192,7 +192,7 @@ public class StatusScreen extends Screen {
         // The base figures are literals in this call, while the effective values come from
         // ParachuteAttributes, so both must change together. perPoint is passed but not shown in
         // the row text.
-        drawStatRow(graphics, statsX, y, "Estamina máx.", 100f, stamBonus, 10f, effStamina, "/s");
+        drawStatRow(graphics, statsX, y, "Estamina máx.", 100f, stamBonus, 10f, effStamina, "");
         drawStatRow(graphics, statsX, y + ROW_H, "Recarga", 1.0f, regenBonus, 0.2f, effRegen, "/s");
         drawStatRow(graphics, statsX, y + ROW_H * 2, "Consumo", 1.2f, drainBonus, -0.1f, effDrain, "/s");
 
@@ -217,7 +217,7 @@ public class StatusScreen extends Screen {
                              float base, int bonus, float perPoint, float effective, String unit) {
         graphics.text(this.font, label, x, y, 0xFFFFFFFF);
         String detail;
-        // Only a positive bonus shows the arrow. With bonus 2 the row reads "100 +2pt → X /s",
+        // Only a positive bonus shows the arrow. With bonus 2 the row reads "100 +2pt → X",
         // where X is effectiveMaxStamina(2). Zero or negative bonuses show the base alone.
         if (bonus > 0) {
             detail = fmt(base) + " +" + bonus + "pt \u2192 " + fmt(effective) + " " + unit;

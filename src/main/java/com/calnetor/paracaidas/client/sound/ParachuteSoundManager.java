@@ -4,7 +4,7 @@ import com.calnetor.paracaidas.capability.ModAttachments;
 import com.calnetor.paracaidas.sound.ModSounds;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.sounds.AbstractSoundInstance;
+import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.sounds.SoundSource;
@@ -46,7 +46,7 @@ public class ParachuteSoundManager {
         }
     }
 
-    private static class ParachuteWindSound extends AbstractSoundInstance {
+    private static class ParachuteWindSound extends AbstractTickableSoundInstance {
 
         ParachuteWindSound(Player player) {
             super(ModSounds.PARACHUTE_WIND.get(), SoundSource.PLAYERS, SoundInstance.createUnseededRandom());
@@ -62,6 +62,11 @@ public class ParachuteSoundManager {
             this.x = player.getX();
             this.y = player.getY();
             this.z = player.getZ();
+        }
+
+        /** ParachuteSoundManager.tick keeps the position; being tickable makes the engine re-read it. */
+        @Override
+        public void tick() {
         }
     }
 }

@@ -133,6 +133,7 @@ public final class Main {
                         + ", walk animation speed " + minecraft.player.walkAnimation.speed());
                 System.out.println("[status] client pose" + limb(" rightArm", model.rightArm) + limb(" leftArm", model.leftArm)
                         + limb(" rightLeg", model.rightLeg) + limb(" leftLeg", model.leftLeg));
+                minecraft.getSoundManager().playing().forEach((sound, pos) -> System.out.println("[status] sound " + sound.getLocation() + " at " + pos));
             }
             case "tooltip" -> {
                 ItemStack stack = player.getMainHandItem();

@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -17,6 +18,12 @@ public class ClientLevel extends Level {
     @Override
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         Minecraft.getInstance().getSoundManager().play(new AbstractSoundInstance(sound, source, null) { });
+    }
+
+    @Override
+    public Entity getEntity(int id) {
+        Player player = Minecraft.getInstance().player;
+        return player != null && player.getId() == id ? player : null;
     }
 
     @Override

@@ -3,15 +3,20 @@ package net.minecraft.client.sounds;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
+import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ClassPathResources;
+import net.minecraft.world.phys.Vec3;
 
-/** Plays sounds that assets/<namespace>/sounds.json defines; looping ones stay in the playing list until stopped. */
+/**
+ * Plays sounds that assets/<namespace>/sounds.json defines; looping ones stay playing, at the
+ * position read when they started (re-read each tick for tickable ones), until stopped.
+ */
 public class SoundManager {
-    private final List<SoundInstance> playing = new ArrayList<>();
+    private final Map<SoundInstance, Vec3> playing = new LinkedHashMap<>();
 
     public void play(SoundInstance sound) {
         JsonObject sounds = ClassPathResources.readJson("assets/" + sound.getLocation().getNamespace() + "/sounds.json");
@@ -20,14 +25,28 @@ public class SoundManager {
             return;
         }
         System.out.println("[sound] " + (sound.isLooping() ? "start " : "") + sound.getLocation());
-        if (sound.isLooping()) playing.add(sound);
+        if (sound.isLooping()) playing.put(sound, new Vec3(sound.getX(), sound.getY(), sound.getZ()));
+    }
+
+    public void tick() {
+        playing.replaceAll((sound, pos) -> sound instanceof AbstractTickableSoundInstance tickable
+                ? tickableAt(tickable) : pos);
+    }
+
+    private static Vec3 tickableAt(AbstractTickableSoundInstance sound) {
+        sound.tick();
+        return new Vec3(sound.getX(), sound.getY(), sound.getZ());
+    }
+
+    public Map<SoundInstance, Vec3> playing() {
+        return playing;
     }
 
     public void stop(SoundInstance sound) {
-        if (playing.remove(sound)) System.out.println("[sound] stop " + sound.getLocation());
+        if (playing.remove(sound) != null) System.out.println("[sound] stop " + sound.getLocation());
     }
 
     public boolean isActive(SoundInstance sound) {
-        return playing.contains(sound);
+        return playing.containsKey(sound);
     }
 }

@@ -13,6 +13,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.attachment.AttachmentType;
 
 public abstract class Entity {
+    private static int nextId;
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private final Random random = new Random();
     private final Level level;
@@ -25,6 +26,7 @@ public abstract class Entity {
     private float yRot;
     public double fallDistance;
     public int tickCount;
+    private int id = ++nextId;
 
     protected Entity(Level level) {
         this.level = level;
@@ -32,6 +34,8 @@ public abstract class Entity {
 
     public abstract Component getName();
 
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
     public Level level() { return level; }
     public double getX() { return x; }
     public double getY() { return y; }

@@ -10,6 +10,12 @@ public interface SoundInstance {
 
     boolean isLooping();
 
+    double getX();
+
+    double getY();
+
+    double getZ();
+
     static Random createUnseededRandom() {
         return new Random();
     }
