@@ -25,16 +25,18 @@ public class SoundManager {
             return;
         }
         System.out.println("[sound] " + (sound.isLooping() ? "start " : "") + sound.getLocation());
-        if (sound.isLooping()) playing.put(sound, new Vec3(sound.getX(), sound.getY(), sound.getZ()));
+        if (sound.isLooping()) playing.put(sound, position(sound));
     }
 
     public void tick() {
-        playing.replaceAll((sound, pos) -> sound instanceof AbstractTickableSoundInstance tickable
-                ? tickableAt(tickable) : pos);
+        playing.replaceAll((sound, pos) -> {
+            if (!(sound instanceof AbstractTickableSoundInstance tickable)) return pos;
+            tickable.tick();
+            return position(sound);
+        });
     }
 
-    private static Vec3 tickableAt(AbstractTickableSoundInstance sound) {
-        sound.tick();
+    private static Vec3 position(SoundInstance sound) {
         return new Vec3(sound.getX(), sound.getY(), sound.getZ());
     }
 
