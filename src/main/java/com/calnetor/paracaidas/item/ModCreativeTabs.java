@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -26,13 +25,13 @@ public class ModCreativeTabs {
     public static final Supplier<CreativeModeTab> MOD_TAB = CREATIVE_TABS.register("tab", () ->
             CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.minemobparacaidas"))
-                    .icon(() -> new ItemStack((ItemLike) ModItems.PARACHUTE.get()))
+                    .icon(() -> new ItemStack(ModItems.PARACHUTE.get()))
                     .displayItems((params, output) -> {
                         // The tab shows its entries in this order.
-                        output.accept((ItemLike) ModItems.PARACHUTE.get());
-                        output.accept((ItemLike) ModItems.REINFORCED_TEXTILE_FIBER.get());
-                        output.accept((ItemLike) ModItems.RIPSTOP_FABRIC.get());
-                        output.accept((ItemLike) ModItems.DESCENT_HARNESS.get());
+                        output.accept(ModItems.PARACHUTE.get());
+                        output.accept(ModItems.REINFORCED_TEXTILE_FIBER.get());
+                        output.accept(ModItems.RIPSTOP_FABRIC.get());
+                        output.accept(ModItems.DESCENT_HARNESS.get());
                     })
                     .build()
     );
