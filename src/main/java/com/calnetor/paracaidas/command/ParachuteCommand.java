@@ -6,6 +6,7 @@ import com.calnetor.paracaidas.network.ModMessages;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
+import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
@@ -76,7 +77,7 @@ public final class ParachuteCommand {
         int revokedCount = 0;
         int playersAffected = 0;
         for (ServerPlayer player : source.getServer().getPlayerList().getPlayers()) {
-            for (net.minecraft.advancements.AdvancementHolder holder : source.getServer().getAdvancements().getAllAdvancements()) {
+            for (AdvancementHolder holder : source.getServer().getAdvancements().getAllAdvancements()) {
                 if (!holder.id().getNamespace().equals("minemobparacaidas")) continue;
                 for (String criterion : holder.value().criteria().keySet()) {
                     // revoke reports true only for a criterion that was granted, so the count
