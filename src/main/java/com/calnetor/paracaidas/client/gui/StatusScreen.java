@@ -1,6 +1,9 @@
 package com.calnetor.paracaidas.client.gui;
 
 import com.calnetor.paracaidas.capability.ModAttachments;
+import com.calnetor.paracaidas.gameplay.ParachuteAttributes;
+import com.calnetor.paracaidas.network.ParachuteTalentActionPayload;
+import com.calnetor.paracaidas.network.ParachuteTalentRequestPayload;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -9,6 +12,7 @@ import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 
 /**
  * "Estatus del Paracaídas": modelo del jugador que sigue al ratón + contadores
@@ -49,8 +53,8 @@ public class StatusScreen extends Screen {
         super.init();
         // init runs on open and again on each resize, so each of these sends a fresh talent
         // request.
-        net.neoforged.neoforge.client.network.ClientPacketDistributor.sendToServer(
-                new com.calnetor.paracaidas.network.ParachuteTalentRequestPayload());
+        ClientPacketDistributor.sendToServer(
+                new ParachuteTalentRequestPayload());
         winX = (this.width - WIN_W) / 2;
         winY = (this.height - WIN_H) / 2;
 
@@ -91,32 +95,32 @@ public class StatusScreen extends Screen {
         // super.
         if (button == 0) {
             if (hit(btnStamPlusX, btnStamPlusY, BTN_SIZE, BTN_SIZE, mouseX, mouseY)) {
-                sendAction(com.calnetor.paracaidas.network.ParachuteTalentActionPayload.Attribute.STAMINA, 1);
+                sendAction(ParachuteTalentActionPayload.Attribute.STAMINA, 1);
                 return true;
             }
             if (hit(btnStamMinusX, btnStamMinusY, BTN_SIZE, BTN_SIZE, mouseX, mouseY)) {
-                sendAction(com.calnetor.paracaidas.network.ParachuteTalentActionPayload.Attribute.STAMINA, -1);
+                sendAction(ParachuteTalentActionPayload.Attribute.STAMINA, -1);
                 return true;
             }
             if (hit(btnRegenPlusX, btnRegenPlusY, BTN_SIZE, BTN_SIZE, mouseX, mouseY)) {
-                sendAction(com.calnetor.paracaidas.network.ParachuteTalentActionPayload.Attribute.REGEN, 1);
+                sendAction(ParachuteTalentActionPayload.Attribute.REGEN, 1);
                 return true;
             }
             if (hit(btnRegenMinusX, btnRegenMinusY, BTN_SIZE, BTN_SIZE, mouseX, mouseY)) {
-                sendAction(com.calnetor.paracaidas.network.ParachuteTalentActionPayload.Attribute.REGEN, -1);
+                sendAction(ParachuteTalentActionPayload.Attribute.REGEN, -1);
                 return true;
             }
             if (hit(btnDrainPlusX, btnDrainPlusY, BTN_SIZE, BTN_SIZE, mouseX, mouseY)) {
-                sendAction(com.calnetor.paracaidas.network.ParachuteTalentActionPayload.Attribute.DRAIN, 1);
+                sendAction(ParachuteTalentActionPayload.Attribute.DRAIN, 1);
                 return true;
             }
             if (hit(btnDrainMinusX, btnDrainMinusY, BTN_SIZE, BTN_SIZE, mouseX, mouseY)) {
-                sendAction(com.calnetor.paracaidas.network.ParachuteTalentActionPayload.Attribute.DRAIN, -1);
+                sendAction(ParachuteTalentActionPayload.Attribute.DRAIN, -1);
                 return true;
             }
             if (hit(btnResetX, btnResetY, RESET_W, BTN_SIZE, mouseX, mouseY)) {
                 // RESET carries a delta of 0.
-                sendAction(com.calnetor.paracaidas.network.ParachuteTalentActionPayload.Attribute.RESET, 0);
+                sendAction(ParachuteTalentActionPayload.Attribute.RESET, 0);
                 return true;
             }
         }
@@ -128,13 +132,13 @@ public class StatusScreen extends Screen {
      * points are re-read from player data every frame, so they update once that data arrives. The
      * overlay message echoes the attribute name and delta.
      */
-    private void sendAction(com.calnetor.paracaidas.network.ParachuteTalentActionPayload.Attribute attr, int delta) {
-        net.minecraft.client.player.LocalPlayer p = Minecraft.getInstance().player;
+    private void sendAction(ParachuteTalentActionPayload.Attribute attr, int delta) {
+        LocalPlayer p = Minecraft.getInstance().player;
         if (p != null) p.sendOverlayMessage(Component.literal("Enviado: " + attr.getSerializedName() + " " + delta));
-        net.neoforged.neoforge.client.network.ClientPacketDistributor.sendToServer(
-                new com.calnetor.paracaidas.network.ParachuteTalentActionPayload(attr, delta));
-        net.neoforged.neoforge.client.network.ClientPacketDistributor.sendToServer(
-                new com.calnetor.paracaidas.network.ParachuteTalentRequestPayload());
+        ClientPacketDistributor.sendToServer(
+                new ParachuteTalentActionPayload(attr, delta));
+        ClientPacketDistributor.sendToServer(
+                new ParachuteTalentRequestPayload());
     }
 
     private void drawButton(GuiGraphicsExtractor graphics, int x, int y, String label) {
@@ -185,16 +189,18 @@ public class StatusScreen extends Screen {
         int stamBonus = player.getData(ModAttachments.PARACHUTE_STAMINA_BONUS);
         int regenBonus = player.getData(ModAttachments.PARACHUTE_REGEN_BONUS);
         int drainBonus = player.getData(ModAttachments.PARACHUTE_DRAIN_BONUS);
-        float effStamina = com.calnetor.paracaidas.gameplay.ParachuteAttributes.effectiveMaxStamina(stamBonus);
-        float effRegen = com.calnetor.paracaidas.gameplay.ParachuteAttributes.effectiveRegen(regenBonus);
-        float effDrain = com.calnetor.paracaidas.gameplay.ParachuteAttributes.effectiveDrain(drainBonus);
+        float effStamina = ParachuteAttributes.effectiveMaxStamina(stamBonus);
+        float effRegen = ParachuteAttributes.effectiveRegen(regenBonus);
+        float effDrain = ParachuteAttributes.effectiveDrain(drainBonus);
 
-        // The base figures are literals in this call, while the effective values come from
-        // ParachuteAttributes, so both must change together. perPoint is passed but not shown in
-        // the row text.
-        drawStatRow(graphics, statsX, y, "Estamina máx.", 100f, stamBonus, 10f, effStamina, "");
-        drawStatRow(graphics, statsX, y + ROW_H, "Recarga", 1.0f, regenBonus, 0.2f, effRegen, "/s");
-        drawStatRow(graphics, statsX, y + ROW_H * 2, "Consumo", 1.2f, drainBonus, -0.1f, effDrain, "/s");
+        // The base figures and the effective values both come from ParachuteAttributes. perPoint
+        // is passed but not shown in the row text.
+        drawStatRow(graphics, statsX, y, "Estamina máx.", ParachuteAttributes.BASE_MAX_STAMINA, stamBonus,
+                ParachuteAttributes.STAMINA_PER_POINT, effStamina, "");
+        drawStatRow(graphics, statsX, y + ROW_H, "Recarga", ParachuteAttributes.BASE_REGEN_PER_TICK, regenBonus,
+                ParachuteAttributes.REGEN_PER_POINT, effRegen, "/s");
+        drawStatRow(graphics, statsX, y + ROW_H * 2, "Consumo", ParachuteAttributes.BASE_DRAIN_PER_TICK, drainBonus,
+                -ParachuteAttributes.DRAIN_REDUCTION_PER_POINT, effDrain, "/s");
 
         // Botones
         drawButton(graphics, btnStamPlusX, btnStamPlusY, "+1");
