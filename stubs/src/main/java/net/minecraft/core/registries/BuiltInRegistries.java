@@ -9,7 +9,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 
-/** The game's registries, holding the few vanilla entries this mod's jobs use. */
+/** The game's registries, holding the few vanilla entries this mod uses. */
 public final class BuiltInRegistries {
     public static final Registry<Item> ITEM = new Registry<>(Registries.ITEM);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>(Registries.CREATIVE_MODE_TAB);
