@@ -48,12 +48,12 @@ abstract class LegacyAttachmentMixin {
 
     @Unique
     private void minemobparacaidas$readLegacyInt(
-            CompoundTag input,
+            CompoundTag legacy,
             String id,
             Supplier<AttachmentType<Integer>> type) {
         // The cast goes through Object because the mixin class cannot extend ServerPlayer. At
         // runtime this is the player being loaded.
-        input.getInt("minemobparacaidas:" + id)
+        legacy.getInt("minemobparacaidas:" + id)
                 .ifPresent(value -> ((ServerPlayer) (Object) this).setData(type, value));
     }
 }
